@@ -108,6 +108,13 @@ public class Pedometer extends Activity {
 				SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Steps are still counted while the screen is paused; the listener goes when the screen closes.
+		sensorManager.unregisterListener(sensorEventListener);
+		super.onDestroy();
+	}
+
 	private SensorEventListener sensorEventListener = new SensorEventListener() {
 		
 		public void onAccuracyChanged(Sensor sensor, int accuracy) {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -95,6 +96,17 @@ public class AppTest {
 		assertEquals("0", text(p, R.id.textSteps));
 		assertEquals("0", text(p, R.id.resultLabel1));
 		assertEquals("0", text(p, R.id.resultLabel3));
+	}
+
+	@Test
+	public void pedometerReleasesAccelerometerWhenClosed() throws Exception {
+		sensors.addSensor(accelerometer);
+		ActivityController<Pedometer> c = Robolectric.buildActivity(Pedometer.class, click(mainPage("75", "70"), R.id.pedometer)).setup();
+		assertEquals(1, sensors.getListeners().size());
+		c.pause();
+		assertEquals(1, sensors.getListeners().size());
+		c.stop().destroy();
+		assertTrue(sensors.getListeners().isEmpty());
 	}
 
 	@Test
