@@ -48,10 +48,9 @@ public class Pedometer extends Activity {
 		// event parses those labels back as floats.
 		Bundle b = getIntent().getExtras();
 		TextView stride = (TextView) findViewById(R.id.resultLabel);
-		TextView spent = (TextView) findViewById(R.id.resultLabel2);// calories
-																	// spent
+		TextView weight = (TextView) findViewById(R.id.resultLabel2);
 		stride.setText(b.getCharSequence("resultLabel"));
-		spent.setText(b.getCharSequence("resultLabel2"));
+		weight.setText(b.getCharSequence("resultLabel2"));
 
 		textViewX = (TextView) findViewById(R.id.textViewX);
 		textViewY = (TextView) findViewById(R.id.textViewY);
@@ -122,8 +121,7 @@ public class Pedometer extends Activity {
 		
 		public void onSensorChanged(SensorEvent event) {
 			TextView stride = (TextView) findViewById(R.id.resultLabel);
-			TextView spent = (TextView) findViewById(R.id.resultLabel2);// calories
-																		// spent
+			TextView weight = (TextView) findViewById(R.id.resultLabel2);
 			
 			float x = event.values[0];
 			float y = event.values[1];
@@ -132,7 +130,7 @@ public class Pedometer extends Activity {
 			// This parse runs on every event, so non-numeric label text throws
 			// NumberFormatException here.
 			float strideValue = Float.parseFloat(stride.getText().toString());
-			float spentValue = Float.parseFloat(spent.getText().toString());
+			float weightValue = Float.parseFloat(weight.getText().toString());
 
 			
 			currentY = y;
@@ -149,7 +147,7 @@ public class Pedometer extends Activity {
 
 				// 2.20462 converts kg to lb. For example, 70 and 0.75 km give 70 * 2.20462 * 0.63
 				// * 0.75, about 72.92.
-				calorie = (double) (spentValue * 2.20462 * 0.63 * distance);
+				calorie = (double) (weightValue * 2.20462 * 0.63 * distance);
 				textViewSteps.setText(String.valueOf(numSteps));
 				textViewCalorie.setText(new DecimalFormat("##.##").format(calorie));
 			}
