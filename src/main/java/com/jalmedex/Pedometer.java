@@ -140,14 +140,14 @@ public class Pedometer extends Activity {
 				numSteps++;
 				// Stride is treated as centimetres and the result is in km. For example, 1000
 				// steps at 75 gives 1000 * 0.75 / 1000 = 0.75 km.
-				distance = (double) (numSteps * (strideValue / 100) / 1000);// km
+				distance = numSteps * (strideValue / 100) / 1000;// km
 				// The pattern shows at most two decimals with no trailing zeros, so zero prints as
 				// "0".
 				textViewDistance.setText(new DecimalFormat("##.##").format(distance));
 
 				// 2.20462 converts kg to lb. For example, 70 and 0.75 km give 70 * 2.20462 * 0.63
 				// * 0.75, about 72.92.
-				calorie = (double) (weightValue * 2.20462 * 0.63 * distance);
+				calorie = weightValue * 2.20462 * 0.63 * distance;
 				textViewSteps.setText(String.valueOf(numSteps));
 				textViewCalorie.setText(new DecimalFormat("##.##").format(calorie));
 			}
