@@ -72,7 +72,6 @@ public class Pedometer extends Activity {
 		textSensitive.setText(String.valueOf(threshold));
 
 		previousY = 0;
-		previousY = 0;
 
 		numSteps = 0;
 		distance = 0.0;
